@@ -1,0 +1,44 @@
+package com.Zalrarel.checkstyle;
+
+import com.puppycrawl.tools.checkstyle.api.Check;
+import com.puppycrawl.tools.checkstyle.api.DetailAST;
+import com.puppycrawl.tools.checkstyle.api.TokenTypes;
+
+import java.util.ArrayList;
+
+public class AnnotationRequiredFieldCheck extends Check {
+    private String annotationName = "Test";
+    private String requiredFields = "description";
+
+    @Override
+    public int[] getDefaultTokens() {
+        return new int[] { TokenTypes.ANNOTATION_MEMBER_VALUE_PAIR };
+    }
+
+    @Override
+    public void visitToken(DetailAST annotationMemberPair) {
+        // Visited per pair, so an annotation with no member pairs is never checked, and one with n
+        // pairs is checked n times.
+        if (annotationMemberPair.getParent().findFirstToken(TokenTypes.IDENT).getText().equals(annotationName)) {
+            ArrayList<String> fieldList = AnnotationProcessHelper.getFieldNames(annotationMemberPair.getParent());
+            ArrayList<String> requiredList = AnnotationProcessHelper.getListFromString(requiredFields);
+            if (!fieldList.containsAll(requiredList)) {
+                // Removes present names so the message lists only missing ones, e.g. required
+                // [description, groups] with [groups] present gives [description].
+                for (String fieldName : fieldList) {
+                    requiredList.remove(fieldName);
+                }
+                log(annotationMemberPair.getParent().getLineNo(), "annotationRequiredField", "@" + annotationName,
+                        requiredList.toString());
+            }
+        }
+    }
+
+    public void setAnnotationName(String annotationName) {
+        this.annotationName = annotationName;
+    }
+
+    public void setRequiredFields(String requiredFields) {
+        this.requiredFields = requiredFields;
+    }
+}
