@@ -7,6 +7,8 @@ import com.puppycrawl.tools.checkstyle.ConfigurationLoader;
 import com.puppycrawl.tools.checkstyle.PropertiesExpander;
 import com.puppycrawl.tools.checkstyle.api.AuditEvent;
 import com.puppycrawl.tools.checkstyle.api.AuditListener;
+import com.puppycrawl.tools.checkstyle.api.CheckstyleException;
+import com.puppycrawl.tools.checkstyle.api.Configuration;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -34,10 +36,21 @@ public final class QuickfixRunner {
         for (int i = 1; i < args.length; i++) {
             files.add(new File(args[i]));
         }
+        Configuration configuration = ConfigurationLoader.loadConfiguration(args[0],
+                new PropertiesExpander(System.getProperties()));
+        for (AuditEvent violation : audit(configuration, files)) {
+            if (violation.getSourceName().equals(AnnotationFieldOrderCheck.class.getName())) {
+                new AnnotationFieldOrderQuickfix().run(marker(violation));
+            }
+        }
+    }
+
+    /** Runs Checkstyle's Checker with the configuration over the files and returns every violation. */
+    public static List<AuditEvent> audit(Configuration configuration, List<File> files) throws CheckstyleException {
         final List<AuditEvent> violations = new ArrayList<>();
         Checker checker = new Checker();
         checker.setModuleClassLoader(Checker.class.getClassLoader());
-        checker.configure(ConfigurationLoader.loadConfiguration(args[0], new PropertiesExpander(System.getProperties())));
+        checker.configure(configuration);
         checker.addListener(new AuditListener() {
             public void auditStarted(AuditEvent event) {
             }
@@ -52,9 +65,7 @@ public final class QuickfixRunner {
             }
 
             public void addError(AuditEvent event) {
-                if (event.getSourceName().equals(AnnotationFieldOrderCheck.class.getName())) {
-                    violations.add(event);
-                }
+                violations.add(event);
             }
 
             public void addException(AuditEvent event, Throwable throwable) {
@@ -63,12 +74,8 @@ public final class QuickfixRunner {
         });
         checker.process(files);
         checker.destroy();
-
-        for (AuditEvent violation : violations) {
-            new AnnotationFieldOrderQuickfix().run(marker(violation));
-        }
+        return violations;
     }
-
     /** A marker as eclipse-cs makes one for a violation: its message and line, on its file. */
     private static IMarker marker(AuditEvent violation) {
         final IPath location = IPath.fromOSString(new File(violation.getFileName()).getAbsolutePath());

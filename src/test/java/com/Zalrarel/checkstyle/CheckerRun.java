@@ -1,9 +1,7 @@
 package com.Zalrarel.checkstyle;
 
-import com.puppycrawl.tools.checkstyle.Checker;
 import com.puppycrawl.tools.checkstyle.DefaultConfiguration;
 import com.puppycrawl.tools.checkstyle.api.AuditEvent;
-import com.puppycrawl.tools.checkstyle.api.AuditListener;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -11,6 +9,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import quickfixrunner.QuickfixRunner;
 
 /**
  * Runs one check through Checkstyle's Checker, configured as a configuration file does, over the
@@ -32,33 +32,10 @@ final class CheckerRun {
         file.deleteOnExit();
         Files.write(file.toPath(), String.join("\n", lines).getBytes(StandardCharsets.UTF_8));
 
-        final List<String> violations = new ArrayList<>();
-        Checker checker = new Checker();
-        checker.setModuleClassLoader(Checker.class.getClassLoader());
-        checker.configure(checkerConfig);
-        checker.addListener(new AuditListener() {
-            public void auditStarted(AuditEvent event) {
-            }
-
-            public void auditFinished(AuditEvent event) {
-            }
-
-            public void fileStarted(AuditEvent event) {
-            }
-
-            public void fileFinished(AuditEvent event) {
-            }
-
-            public void addError(AuditEvent event) {
-                violations.add(event.getLine() + ": " + event.getMessage());
-            }
-
-            public void addException(AuditEvent event, Throwable throwable) {
-                throw new RuntimeException(throwable);
-            }
-        });
-        checker.process(Collections.singletonList(file));
-        checker.destroy();
+        List<String> violations = new ArrayList<>();
+        for (AuditEvent event : QuickfixRunner.audit(checkerConfig, Collections.singletonList(file))) {
+            violations.add(event.getLine() + ": " + event.getMessage());
+        }
         return violations;
     }
 }
