@@ -12,15 +12,13 @@ public class AnnotationRequiredFieldCheck extends Check {
 
     @Override
     public int[] getDefaultTokens() {
-        return new int[] { TokenTypes.ANNOTATION_MEMBER_VALUE_PAIR };
+        return new int[] { TokenTypes.ANNOTATION };
     }
 
     @Override
-    public void visitToken(DetailAST annotationMemberPair) {
-        // Visited per pair, so an annotation with no member pairs is never checked, and one with n
-        // pairs is checked n times.
-        if (annotationMemberPair.getParent().findFirstToken(TokenTypes.IDENT).getText().equals(annotationName)) {
-            ArrayList<String> fieldList = AnnotationProcessHelper.getFieldNames(annotationMemberPair.getParent());
+    public void visitToken(DetailAST annotation) {
+        if (annotation.findFirstToken(TokenTypes.IDENT).getText().equals(annotationName)) {
+            ArrayList<String> fieldList = AnnotationProcessHelper.getFieldNames(annotation);
             ArrayList<String> requiredList = AnnotationProcessHelper.getListFromString(requiredFields);
             if (!fieldList.containsAll(requiredList)) {
                 // Removes present names so the message lists only missing ones, e.g. required
@@ -28,7 +26,7 @@ public class AnnotationRequiredFieldCheck extends Check {
                 for (String fieldName : fieldList) {
                     requiredList.remove(fieldName);
                 }
-                log(annotationMemberPair.getParent().getLineNo(), "annotationRequiredField", "@" + annotationName,
+                log(annotation.getLineNo(), "annotationRequiredField", "@" + annotationName,
                         requiredList.toString());
             }
         }

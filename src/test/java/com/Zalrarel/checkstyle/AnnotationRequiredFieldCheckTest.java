@@ -9,8 +9,9 @@ import org.junit.Test;
 public class AnnotationRequiredFieldCheckTest {
 
     @Test
-    public void reportsOnlyMissingRequiredMembers() throws Exception {
-        assertEquals(Arrays.asList("2: @Test is missing the required members [description]."),
+    public void reportsOnlyMissingRequiredMembersAlsoOnBareAnnotation() throws Exception {
+        assertEquals(Arrays.asList("2: @Test is missing the required members [description].",
+                "6: @Test is missing the required members [description, groups]."),
                 CheckerRun.violations(AnnotationRequiredFieldCheck.class,
                         new String[] { "requiredFields", "description, groups" },
                         "class A {",
@@ -18,6 +19,8 @@ public class AnnotationRequiredFieldCheckTest {
                         "    void a() {}",
                         "    @Test(description = \"d\", groups = {\"g\"})",
                         "    void b() {}",
+                        "    @Test",
+                        "    void c() {}",
                         "}"));
     }
 }
