@@ -76,6 +76,7 @@ public final class QuickfixRunner {
         checker.destroy();
         return violations;
     }
+
     /** A marker as eclipse-cs makes one for a violation: its message and line, on its file. */
     private static IMarker marker(AuditEvent violation) {
         final IPath location = IPath.fromOSString(new File(violation.getFileName()).getAbsolutePath());
