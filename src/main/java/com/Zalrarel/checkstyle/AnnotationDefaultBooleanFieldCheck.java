@@ -25,7 +25,9 @@ public class AnnotationDefaultBooleanFieldCheck extends Check {
     public void visitToken(DetailAST annotationMemberPair) {
         // Runs once per name=value pair; the parent is the annotation, and its first IDENT is the
         // annotation's simple name.
-        if (annotationMemberPair.getParent().findFirstToken(TokenTypes.IDENT).getText().equals(annotationName)) {
+        // A qualified name such as @org.testng.annotations.Test has no IDENT child and is not matched.
+        DetailAST name = annotationMemberPair.getParent().findFirstToken(TokenTypes.IDENT);
+        if (name != null && name.getText().equals(annotationName)) {
             ArrayList<String> falseField = AnnotationProcessHelper.getListFromString(falseFields);
             ArrayList<String> trueField = AnnotationProcessHelper.getListFromString(trueFields);
             DetailAST findFirstToken = annotationMemberPair.findFirstToken(TokenTypes.IDENT);

@@ -22,7 +22,9 @@ public class AnnotationFieldAsArrayCheck extends Check {
 
     @Override
     public void visitToken(DetailAST annotationMemberPair) {
-        if (annotationMemberPair.getParent().findFirstToken(TokenTypes.IDENT).getText().equals(annotationName)) {
+        // A qualified name such as @org.testng.annotations.Test has no IDENT child and is not matched.
+        DetailAST name = annotationMemberPair.getParent().findFirstToken(TokenTypes.IDENT);
+        if (name != null && name.getText().equals(annotationName)) {
             String fieldName = annotationMemberPair.findFirstToken(TokenTypes.IDENT).getText();
             // Spaces in the setting are dropped, but names must match exactly, case included.
             ArrayList<String> arrayField = AnnotationProcessHelper.getListFromString(arrayFields);

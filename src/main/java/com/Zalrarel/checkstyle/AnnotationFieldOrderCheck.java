@@ -22,7 +22,9 @@ public class AnnotationFieldOrderCheck extends Check {
 
     @Override
     public void visitToken(DetailAST annotation) {
-        if (annotation.findFirstToken(TokenTypes.IDENT).getText().equals(annotationName)) {
+        // A qualified name such as @org.testng.annotations.Test has no IDENT child and is not matched.
+        DetailAST name = annotation.findFirstToken(TokenTypes.IDENT);
+        if (name != null && name.getText().equals(annotationName)) {
             ArrayList<String> fieldOrder = AnnotationProcessHelper.getListFromString(fields);
             ArrayList<String> fieldList = AnnotationProcessHelper.getFieldNames(annotation);
             int lastIndex = 0;

@@ -17,7 +17,9 @@ public class AnnotationRequiredFieldCheck extends Check {
 
     @Override
     public void visitToken(DetailAST annotation) {
-        if (annotation.findFirstToken(TokenTypes.IDENT).getText().equals(annotationName)) {
+        // A qualified name such as @org.testng.annotations.Test has no IDENT child and is not matched.
+        DetailAST name = annotation.findFirstToken(TokenTypes.IDENT);
+        if (name != null && name.getText().equals(annotationName)) {
             ArrayList<String> fieldList = AnnotationProcessHelper.getFieldNames(annotation);
             ArrayList<String> requiredList = AnnotationProcessHelper.getListFromString(requiredFields);
             if (!fieldList.containsAll(requiredList)) {

@@ -23,6 +23,7 @@ public class AnnotationDefaultBooleanFieldCheckTest {
                         "    void c() {}",
                         "    @Other(enabled = true, alwaysRun = false)",
                         "    void d() {}",
+                        "    @org.testng.annotations.Test(enabled = true) void q() {}",
                         "}"));
     }
 }

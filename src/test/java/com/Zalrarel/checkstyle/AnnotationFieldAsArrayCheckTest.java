@@ -17,6 +17,7 @@ public class AnnotationFieldAsArrayCheckTest {
                         "    void a() {}",
                         "    @Test(groups = {\"a\"})",
                         "    void b() {}",
+                        "    @org.testng.annotations.Test(groups = \"a\") void q() {}",
                         "}"));
     }
 }

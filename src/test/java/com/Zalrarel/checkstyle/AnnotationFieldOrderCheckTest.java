@@ -18,6 +18,7 @@ public class AnnotationFieldOrderCheckTest {
                         "    void a() {}",
                         "    @Test(priority = 1, description = \"d\", timeOut = 5, groups = {\"a\"})",
                         "    void b() {}",
+                        "    @org.testng.annotations.Test(enabled = false, description = \"d\") void q() {}",
                         "}"));
     }
 }

@@ -21,6 +21,7 @@ public class AnnotationRequiredFieldCheckTest {
                         "    void b() {}",
                         "    @Test",
                         "    void c() {}",
+                        "    @org.testng.annotations.Test(groups = {\"g\"}) void q() {}",
                         "}"));
     }
 }
