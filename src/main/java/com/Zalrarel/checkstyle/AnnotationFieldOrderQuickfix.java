@@ -14,7 +14,6 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jdt.core.dom.ASTVisitor;
 import org.eclipse.jdt.core.dom.MemberValuePair;
 import org.eclipse.jdt.core.dom.NormalAnnotation;
-import org.eclipse.jdt.core.dom.SimpleName;
 import org.eclipse.jface.text.IRegion;
 import org.eclipse.swt.graphics.Image;
 
@@ -46,10 +45,10 @@ public class AnnotationFieldOrderQuickfix extends AbstractASTResolution {
     protected ASTVisitor handleGetCorrectingASTVisitor(IRegion lineInfo, int markerStartOffset) {
         return new ASTVisitor() {
             public boolean visit(NormalAnnotation annotation) {
-                // Only annotations starting on the marker's line are changed. The cast expects an
-                // unqualified annotation name.
+                // Only annotations starting on the marker's line are changed. A qualified name is
+                // not matched, as in the check.
                 if (annotation.isAnnotation()
-                        && ((SimpleName) annotation.getTypeName()).getIdentifier().equals(annotationName)
+                        && annotation.getTypeName().getFullyQualifiedName().equals(annotationName)
                         && containsPosition(lineInfo, annotation.getStartPosition())) {
                     List<MemberValuePair> memberPairs = annotation.values();
                     List<MemberValuePair> reorderedValues = reOrderValues(memberPairs);

@@ -28,6 +28,7 @@ public class AnnotationFieldOrderQuickfixTest {
                 "    void b() {}",
                 "    @Test(description = \"f\", groups = {\"b\"})",
                 "    void c() {}",
+                "    @org.testng.annotations.Test(enabled = true, description = \"q\") void q() {}",
                 "}").getBytes(StandardCharsets.UTF_8));
 
         QuickfixRunner.main(new String[] { "checkstyle.xml", file.getPath() });
@@ -40,6 +41,7 @@ public class AnnotationFieldOrderQuickfixTest {
                 "    void b() {}",
                 "    @Test(description = \"f\", groups = {\"b\"})",
                 "    void c() {}",
+                "    @org.testng.annotations.Test(enabled = true, description = \"q\") void q() {}",
                 "}"), new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 }
