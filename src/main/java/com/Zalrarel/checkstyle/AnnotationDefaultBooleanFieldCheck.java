@@ -30,8 +30,7 @@ public class AnnotationDefaultBooleanFieldCheck extends Check {
         if (name != null && name.getText().equals(annotationName)) {
             ArrayList<String> falseField = AnnotationProcessHelper.getListFromString(falseFields);
             ArrayList<String> trueField = AnnotationProcessHelper.getListFromString(trueFields);
-            DetailAST findFirstToken = annotationMemberPair.findFirstToken(TokenTypes.IDENT);
-            String fieldName = findFirstToken.getText();
+            String fieldName = annotationMemberPair.findFirstToken(TokenTypes.IDENT).getText();
             boolean isInFalseList = falseField.contains(fieldName);
             boolean isInTrueList = trueField.contains(fieldName);
             if(isInFalseList || isInTrueList) {
@@ -40,7 +39,7 @@ public class AnnotationDefaultBooleanFieldCheck extends Check {
                 // constant name, counts as false.
                 boolean value = Boolean.parseBoolean(fieldExp.getFirstChild().getText() );
                 // report fields explicitly set to their default value
-                if((isInFalseList && value != true) || (isInTrueList && value == true)) {
+                if((isInFalseList && !value) || (isInTrueList && value)) {
                     // The "@name" and "[field]" argument shapes match what AnnotationProcessHelper
                     // reads back from marker messages.
                     log(annotationMemberPair.getParent().getLineNo(), "annotationDefaultBooleanValue", "@"+annotationName, "["+fieldName + "]");
