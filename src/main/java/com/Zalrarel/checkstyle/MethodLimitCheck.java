@@ -43,7 +43,7 @@ public class MethodLimitCheck extends Check {
         // The limit is inclusive: exactly max methods passes.
         if (methodDefs > max) {
             // Show a message
-            log(ast.getLineNo(), "methodlimit", new Object[] { this.max });
+            log(ast.getLineNo(), "methodlimit", max);
         }
     }
 
